@@ -1,0 +1,23 @@
+package ixlezo.unblockwebsites.antiblokir
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+object ClipboardHelper {
+
+    fun copyToClipboard(context: Context, string: String) {
+
+        val myClip: ClipData
+
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+        // "URL" is the clip label and string the copied text; this replaces the current primary
+        // clip.
+        myClip = ClipData.newPlainText("URL", string)
+
+        clipboard.setPrimaryClip(myClip)
+
+    }
+
+}
