@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.am;
+import android.support.v7.app.AppCompatDialog;
 import android.text.BidiFormatter;
 import android.util.TypedValue;
 import android.view.View;
@@ -32,7 +32,7 @@ import ixlezo.unblockwebsites.antiblokir.R;
  * Rating dialog whose display is gated by a session counter kept in the "RatingDialog"
  * preferences. With a threshold of 1 it shows on every call and its two buttons are hidden.
  */
-public final class RatingDialog extends am implements View.OnClickListener {
+public final class RatingDialog extends AppCompatDialog implements View.OnClickListener {
     Context context;
     View clickPoint;
     ViewGroup starsLayout;
@@ -64,6 +64,8 @@ public final class RatingDialog extends am implements View.OnClickListener {
         this.config = ratingDialogBuilder;
         this.sessionThreshold = ratingDialogBuilder.sessionThreshold;
         this.starScale = ratingDialogBuilder.starScale;
+        attachRateListener(this);
+        attachDismissListener(this);
     }
 
     /**
@@ -183,6 +185,8 @@ public final class RatingDialog extends am implements View.OnClickListener {
         clickPoint = findViewById(R.id.rating_click_point);
         for (int i = 0; i < starsLayout.getChildCount(); i++) {
             final ImageView child = ((ImageView) starsLayout.getChildAt(i));
+            child.getLayoutParams().width *= starScale;
+            child.getLayoutParams().height *= starScale;
             child.setOnClickListener(new StarClickListener(this, child));
         }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.app.bi
+import android.support.v4.app.NotificationCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -32,12 +32,12 @@ class MyFirebaseMessagingService() : FirebaseMessagingService(), Parcelable {
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = bi(this)
-            .b(message.b()?.a())
-            .a(true)
-            .a(R.drawable.ic_stat_ic_notification)
-            .a(defaultSoundUri)
-            .a(pendingIntent)
+        val notificationBuilder = NotificationCompat.Builder(this)
+            .setContentText(message.b()?.a())
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_stat_ic_notification)
+            .setSound(defaultSoundUri)
+            .setContentIntent(pendingIntent)
 
 
         val notificationManager =
@@ -45,7 +45,7 @@ class MyFirebaseMessagingService() : FirebaseMessagingService(), Parcelable {
 
         // The id is always 0, so each new message replaces the previous notification rather than
         // adding another.
-        notificationManager.notify(0, notificationBuilder.c())
+        notificationManager.notify(0, notificationBuilder.build())
 
         // An activity started from a service context has no task to join, so NEW_TASK is required
         // here.

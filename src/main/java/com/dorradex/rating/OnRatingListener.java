@@ -1,0 +1,5 @@
+package com.dorradex.rating;
+
+interface OnRatingListener {
+    void onRating(int rating);
+}

@@ -1,0 +1,34 @@
+// Stand-in for Firebase Messaging's RemoteMessage, which can't be had here: read from the extras
+// of the intent the service is started with, "from" (a(), the sender) and "body" (b().a(), the
+// notification's body; no notification without it).
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+public final class RemoteMessage {
+    private final Bundle data;
+
+    RemoteMessage(Bundle data) {
+        this.data = data == null ? new Bundle() : data;
+    }
+
+    public String a() {
+        return data.getString("from");
+    }
+
+    public Notification b() {
+        return data.containsKey("body") ? new Notification(data.getString("body")) : null;
+    }
+
+    public static final class Notification {
+        private final String body;
+
+        Notification(String body) {
+            this.body = body;
+        }
+
+        public String a() {
+            return body;
+        }
+    }
+}
