@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 public final class b_2 extends Dialog {
-    final ListView rows;
 
     b_2(d_2 builder) {
         super(builder.context);
@@ -22,7 +21,8 @@ public final class b_2 extends Dialog {
         TextView title = new TextView(builder.context);
         title.setText(builder.title);
         layout.addView(title);
-        rows = new ListView(builder.context);
+        ListView rows = new ListView(builder.context);
+        rows.setId(android.R.id.list);
         rows.setAdapter(new ArrayAdapter<>(builder.context, android.R.layout.simple_list_item_1, builder.rows));
         rows.setOnItemClickListener(builder.listener);
         layout.addView(rows);
