@@ -18,20 +18,20 @@ public final class b_2 extends Dialog {
         ImageView icon = new ImageView(builder.context);
         icon.setImageDrawable(builder.icon);
         layout.addView(icon);
-        TextView title = new TextView(builder.context);
-        title.setText(builder.title);
-        layout.addView(title);
+        addText(layout, builder.title);
         ListView rows = new ListView(builder.context);
         rows.setId(android.R.id.list);
         rows.setAdapter(new ArrayAdapter<>(builder.context, android.R.layout.simple_list_item_1, builder.rows));
         rows.setOnItemClickListener(builder.listener);
         layout.addView(rows);
-        TextView label = new TextView(builder.context);
-        label.setText(builder.label);
-        layout.addView(label);
-        TextView policy = new TextView(builder.context);
-        policy.setText(builder.policyAddress);
-        layout.addView(policy);
+        addText(layout, builder.label);
+        addText(layout, builder.policyAddress);
         setContentView(layout);
+    }
+
+    private static void addText(LinearLayout layout, String text) {
+        TextView view = new TextView(layout.getContext());
+        view.setText(text);
+        layout.addView(view);
     }
 }
