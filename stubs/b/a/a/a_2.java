@@ -12,10 +12,10 @@ public final class a_2 {
     }
 
     /**
-     * The row's text in the dialog's list.
+     * The row's text in the dialog's list: the title, over the address when there is one.
      */
     @Override
     public String toString() {
-        return title;
+        return address.isEmpty() ? title : title + "\n" + address;
     }
 }
