@@ -139,14 +139,14 @@ public class RatingDialogTest {
         assertEquals("https://example.org/app", started().getDataString());
 
         RatingDialog dialog = shown(new RatingDialogBuilder(activity));
-        handle(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_INFO).setPackage("com.android.vending"));
+        Intent playStoreApp = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_INFO).setPackage("com.android.vending");
+        handle(playStoreApp);
         RatingDialog.openPlayStore(dialog, activity);
         Intent store = started();
         assertEquals("com.google.android.finsky.activities.LaunchUrlHandlerActivity", store.getComponent().getClassName());
         assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
 
-        shadowOf(activity.getPackageManager()).removeResolveInfosForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_INFO).setPackage("com.android.vending"), "handler");
+        shadowOf(activity.getPackageManager()).removeResolveInfosForIntent(playStoreApp, "handler");
         shadowOf(activity.getApplication()).checkActivities(true);
         String page = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         handle(new Intent(Intent.ACTION_VIEW, Uri.parse(page)));
