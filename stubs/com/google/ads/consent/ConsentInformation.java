@@ -1,10 +1,13 @@
 // Stand-in for the Google consent SDK's ConsentInformation, which can't be had here. No consent
-// server is reached: the providers are the two ad networks this app uses, nothing is stored, so
-// the status is UNKNOWN, and e() tells from the country of the context's locale whether the user
-// is in the EEA or may be (no country).
+// server is reached, but the update fails, as the SDK's request does, when there is no network.
+// The providers are the two ad networks this app uses, nothing is stored, so the status is
+// UNKNOWN, and e() tells from the country of the context's locale whether the user is in the EEA
+// or may be (no country).
 package com.google.ads.consent;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,10 +31,20 @@ public final class ConsentInformation {
     }
 
     /**
-     * Answers on the main thread, as the SDK does once its request returns.
+     * Answers on the main thread, as the SDK does once its request returns or fails.
      */
+    @SuppressWarnings("deprecation")
     public void a(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(status));
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (online) {
+                listener.a(status);
+            } else {
+                listener.a("No network");
+            }
+        });
     }
 
     public List<AdProvider> c() {

@@ -76,7 +76,7 @@ public final class RatingDialog extends AppCompatDialog implements View.OnClickL
         SpringAnimationChain chain = SpringAnimationChain.create(70, 7, 70, 7);
         // Listeners are added from the last star to the first, and the rating listener is added
         // last.
-        for (int i = stars.getChildCount(); i >= 0; i--) {
+        for (int i = stars.getChildCount() - 1; i >= 0; i--) {
             ImageView starView = (ImageView) stars.getChildAt(i);
             chain.add(new StarAnimatorListener(i, position, starView));
         }

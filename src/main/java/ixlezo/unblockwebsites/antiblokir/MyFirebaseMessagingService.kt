@@ -20,7 +20,7 @@ class MyFirebaseMessagingService() : FirebaseMessagingService(), Parcelable {
     override fun a(message: RemoteMessage) {
         "From: ${message.a()}"
 
-        "Notification Message Body: ${message.b()?.a()!!}"
+        "Notification Message Body: ${message.b()?.a()}"
 
         // CLEAR_TOP reuses a MainActivity already in the task and finishes any activities above
         // it, so taps don't stack copies.
@@ -52,7 +52,7 @@ class MyFirebaseMessagingService() : FirebaseMessagingService(), Parcelable {
         val intentTwo = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            putExtra("message", message.b()?.a()!!)
+            putExtra("message", message.b()?.a())
         }
         this.startActivity(intentTwo)
     }

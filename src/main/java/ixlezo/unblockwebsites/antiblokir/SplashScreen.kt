@@ -254,9 +254,10 @@ class SplashScreen : AppCompatActivity() {
         }
 
         /**
-         * On failure startConnection is never called, so no timeout is posted.
+         * On failure the EEA status is unknown, so the connection starts as for an EU user.
          */
         override fun a(reason: String?) {
+            this.screen.get()?.startConnection(true)
         }
     }
 

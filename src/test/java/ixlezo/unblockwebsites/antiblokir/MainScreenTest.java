@@ -43,6 +43,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aMessageWithNoNotificationPartIsStillNotifiedAndOpensMainActivity() {
+        Intent message = new Intent(app, MyFirebaseMessagingService.class).putExtra("from", "sender");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void mainActivityShowsTheMessageAndTheRatingDialog() {
         Intent intent = new Intent(app, MainActivity.class).putExtra("message", "Hello");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

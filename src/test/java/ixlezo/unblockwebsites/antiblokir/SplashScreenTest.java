@@ -100,7 +100,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void offlineTheSplashAsksToReconnectAndOpensMainActivityAfterSixSeconds() {
+    public void offlineTheConsentUpdateFailsAndTheSplashAsksToReconnectAndOpensMainActivityAfterSixSeconds() {
         goOffline();
         SplashScreen splash = start();
 
@@ -108,6 +108,8 @@ public class SplashScreenTest {
                 ((TextView) splash.findViewById(R.id.ConnectionTextview)).getText().toString());
         assertEquals(splash.getString(R.string.pleaseReconnect),
                 ((TextView) splash.findViewById(R.id.Restart)).getText().toString());
+        // the consent update failed, so the connection started for an EU user
+        assertTrue(AdConfig.INSTANCE.isEuropeanUnionUser());
         assertNull(startedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(MainActivity.class.getName(), startedActivity());
