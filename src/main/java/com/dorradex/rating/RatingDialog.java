@@ -163,11 +163,11 @@ public final class RatingDialog extends AppCompatDialog implements View.OnClickL
         float startX = dialog.clickPoint.getX();
         float startY = dialog.clickPoint.getY();
 
-        PropertyValuesHolder a = PropertyValuesHolder.ofFloat("translationX", startX, endX);
-        PropertyValuesHolder b = PropertyValuesHolder.ofFloat("translationY", startY, endY);
-        PropertyValuesHolder c = PropertyValuesHolder.ofFloat("scale", 0.0F, 1.0F);
+        PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat("translationX", startX, endX);
+        PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", startY, endY);
+        PropertyValuesHolder scale = PropertyValuesHolder.ofFloat("scale", 0.0F, 1.0F);
 
-        final ValueAnimator animation = ValueAnimator.ofPropertyValuesHolder(a, b, c);
+        final ValueAnimator animation = ValueAnimator.ofPropertyValuesHolder(translationX, translationY, scale);
         animation.addUpdateListener(new ClickPointUpdateListener(dialog));
         animation.addListener(new ClickPointAnimatorListener(dialog));
 

@@ -73,17 +73,17 @@ public final class RatingGuideToast extends Toast {
         super.setView(view);
         super.show();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        @SuppressWarnings("deprecation") int one = wm.getDefaultDisplay().getHeight() / 2;
-        @SuppressWarnings("deprecation") int two = wm.getDefaultDisplay().getHeight() / 4;
+        @SuppressWarnings("deprecation") int halfHeight = wm.getDefaultDisplay().getHeight() / 2;
+        @SuppressWarnings("deprecation") int quarterHeight = wm.getDefaultDisplay().getHeight() / 4;
         @SuppressWarnings("deprecation") int nav = wm.getDefaultDisplay().getHeight() / 4;
         // Works out to half the display height: at 1920 px, 960 + 480 - 480 = 960.
-        int width = one + two - nav;
+        int distance = halfHeight + quarterHeight - nav;
         // A running animator is cancelled first so two never drive the same layout.
         if ((animator != null) && animator.isRunning()) {
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(0F, 1F);
-        animator.addUpdateListener(new ToastUpdateListener(this, width));
+        animator.addUpdateListener(new ToastUpdateListener(this, distance));
         animator.addListener(new ToastAnimatorListener(this));
         animator.setDuration(1500);
         // One repeat with RESTART plays the 1500 ms run twice, about 3 s in total.
