@@ -198,7 +198,7 @@ public final class RatingDialog extends AppCompatDialog implements View.OnClickL
      * Sets the flag that show() checks; it has no effect while the threshold is 1.
      */
     final void neverShowAgain() {
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("show_never", true);
         // commit() writes synchronously, so the flag is stored before this returns.
@@ -298,7 +298,7 @@ public final class RatingDialog extends AppCompatDialog implements View.OnClickL
         if (sessionThreshold == 1) {
             displayDialog = true;
         } else {
-            prefs = context.getSharedPreferences(prefsName, 0);
+            prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             boolean showNever = prefs.getBoolean("show_never", false);
             if (!showNever) {
                 // Count sessions until the threshold is reached, then show and start over
