@@ -80,11 +80,8 @@ class SplashScreen : AppCompatActivity() {
                 }
             } else {
 
-                val failmsg = getString(R.string.failedtryagainlater)
-                val restart = getString(R.string.pleaseReconnect)
-
-                connectionTextView!!.text = failmsg
-                restartButton.text = restart
+                connectionTextView!!.text = getString(R.string.failedtryagainlater)
+                restartButton.text = getString(R.string.pleaseReconnect)
 
             }
         } catch (e: Exception) {
@@ -103,12 +100,9 @@ class SplashScreen : AppCompatActivity() {
     private fun proceedToMain() {
         // Cleared first so a late consent callback can't open the dialog after leaving.
         visible = false
-        val msg2 = getString(R.string.proxyserverlogin)
-        connectionTextView!!.text = msg2
-        val msg3 = getString(R.string.connectingtoproxyserver)
-        connectionTextView!!.text = msg3
-        val msg4 = getString(R.string.Proxybrowserstart)
-        connectionTextView!!.text = msg4
+        connectionTextView!!.text = getString(R.string.proxyserverlogin)
+        connectionTextView!!.text = getString(R.string.connectingtoproxyserver)
+        connectionTextView!!.text = getString(R.string.Proxybrowserstart)
         startActivity(Intent(this@SplashScreen, MainActivity::class.java))
         finish()
     }
@@ -125,12 +119,12 @@ class SplashScreen : AppCompatActivity() {
         menu.add(a_2(getString(R.string.select_to_learn), ""))
         providers.forEach { menu.add(a_2(it.b(), it.c())) }
         // Declared before assignment so the click lambda can dismiss its own dialog.
-        var d: b_2? = null
+        var dialog: b_2? = null
 
-        d = d_2(this@SplashScreen, menu)
-                .a { view, item, position, id ->
+        dialog = d_2(this@SplashScreen, menu)
+                .a { parent, view, position, id ->
                     if (position != 0) {
-                        d?.dismiss()
+                        dialog?.dismiss()
                         // Choosing any provider starts the connection treated as an EU user.
                         startConnection(true)
                     }
@@ -138,7 +132,7 @@ class SplashScreen : AppCompatActivity() {
                 }.a(resources.getDrawable(R.mipmap.ic_launcher)).b(getString(R.string.app_name))
                 .c("https://www.publisher.example/privacy-policy/").a().b().a(getString(R.string.main_label_c)).c()
 
-        d!!.show()
+        dialog!!.show()
 
     }
 
