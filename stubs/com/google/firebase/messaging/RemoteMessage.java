@@ -1,6 +1,6 @@
-// Stand-in for Firebase Messaging's RemoteMessage, which can't be had here: read from the extras
-// of the intent the service is started with, "from" (a(), the sender) and "body" (b().a(), the
-// notification's body; no notification without it).
+// Stand-in for Firebase Messaging's RemoteMessage, which can't be had here: read from the extra
+// "body" of the intent the service is started with (b().a(), the notification's body; no
+// notification without it).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -10,10 +10,6 @@ public final class RemoteMessage {
 
     RemoteMessage(Bundle data) {
         this.data = data == null ? new Bundle() : data;
-    }
-
-    public String a() {
-        return data.getString("from");
     }
 
     public Notification b() {

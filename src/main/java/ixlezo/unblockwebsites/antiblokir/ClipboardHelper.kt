@@ -8,15 +8,11 @@ object ClipboardHelper {
 
     fun copyToClipboard(context: Context, string: String) {
 
-        val myClip: ClipData
-
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         // "URL" is the clip label and string the copied text; this replaces the current primary
         // clip.
-        myClip = ClipData.newPlainText("URL", string)
-
-        clipboard.setPrimaryClip(myClip)
+        clipboard.setPrimaryClip(ClipData.newPlainText("URL", string))
 
     }
 

@@ -23,7 +23,6 @@ class ConnectivityChecker  {
 
             } catch (e: Exception) {
                 System.out.println("CheckConnectivity Exception: " + e.message)
-                e.toString()
             }
 
             return connected

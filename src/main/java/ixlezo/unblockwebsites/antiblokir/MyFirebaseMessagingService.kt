@@ -18,10 +18,6 @@ class MyFirebaseMessagingService() : FirebaseMessagingService(), Parcelable {
     }
 
     override fun a(message: RemoteMessage) {
-        "From: ${message.a()}"
-
-        "Notification Message Body: ${message.b()?.a()}"
-
         // CLEAR_TOP reuses a MainActivity already in the task and finishes any activities above
         // it, so taps don't stack copies.
         val intent =Intent(this, MainActivity::class.java).apply{
@@ -49,12 +45,12 @@ class MyFirebaseMessagingService() : FirebaseMessagingService(), Parcelable {
 
         // An activity started from a service context has no task to join, so NEW_TASK is required
         // here.
-        val intentTwo = Intent(this, MainActivity::class.java).apply {
+        val messageIntent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
             putExtra("message", message.b()?.a())
         }
-        this.startActivity(intentTwo)
+        this.startActivity(messageIntent)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

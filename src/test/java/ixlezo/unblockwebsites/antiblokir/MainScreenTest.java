@@ -30,7 +30,7 @@ public class MainScreenTest {
     @Test
     public void aPushMessageIsNotifiedAndOpensMainActivityWithIt() {
         Intent message = new Intent(app, MyFirebaseMessagingService.class)
-                .putExtra("from", "sender").putExtra("body", "Hello");
+                .putExtra("body", "Hello");
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
 
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
@@ -44,7 +44,7 @@ public class MainScreenTest {
 
     @Test
     public void aMessageWithNoNotificationPartIsStillNotifiedAndOpensMainActivity() {
-        Intent message = new Intent(app, MyFirebaseMessagingService.class).putExtra("from", "sender");
+        Intent message = new Intent(app, MyFirebaseMessagingService.class);
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
 
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
